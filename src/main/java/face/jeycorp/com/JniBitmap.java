@@ -10,6 +10,6 @@ public class JniBitmap {
         System.loadLibrary("jnibitmap");
     }
 
-    public native void floodFillAll(Bitmap image, int x, int y, int targetColor);
+    public native void floodFillAll(Bitmap image, int orgColor, int newColor, int colorArea);
 
 }

@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import com.example.popup.api.JAlertDialog;
 import com.example.popup.dto.BaseResult;
 
-import face.jeycorp.com.fancyface.BaseActivity;
+import face.jeycorp.com.base.BaseActivity;
 import face.jeycorp.com.fancyface.R;
 
 import java.lang.reflect.Type;

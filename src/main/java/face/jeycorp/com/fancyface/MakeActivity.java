@@ -387,6 +387,9 @@ public class MakeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_make);
+        // Save writes into this folder and this database.
+        CreateFolder();
+        CreateDB();
         // Order matters: initActivity creates the views, colour tables and res before LoadLayout
         // uses them.
         initActivity();
@@ -892,8 +895,6 @@ public class MakeActivity extends BaseActivity {
                         // Runs only if both files were written, because any exception jumps past
                         // it.
                         setWallpaper(b);
-                        FileOutputStream fso = new FileOutputStream(path3);
-                        FileOutputStream fso2 = new FileOutputStream(path2);
                     } catch (Exception e) {
                     }
 

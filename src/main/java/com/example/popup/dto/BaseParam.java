@@ -1,0 +1,7 @@
+package com.example.popup.dto;
+
+/**
+ * Base of the request parameters that VolleyJsonRequest posts as JSON.
+ */
+public class BaseParam {
+}
