@@ -27,6 +27,8 @@ public class LaunchTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         ImageView image = splash.findViewById(R.id.splish);
         assertEquals(R.drawable.splish2, shadowOf(image.getDrawable()).getCreatedFromResId());
+        // the layout binds a tap to yahoo
+        image.performClick();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -111,6 +111,9 @@ public class MakeActivityTest extends AppTestCase {
 
     @Test
     public void swipesStepItemsAndColoursAndWrapRound() {
+        // a tap-sized move is no swipe
+        swipe(100, 100, 105, 100);
+        assertEquals(0, make.mImageIndexArray[0]);
         swipe(250, 100, 50, 100);
         assertEquals(1, make.mImageIndexArray[0]);
         assertEquals(R.drawable.body_2, resourceOf(make.mImageArray[0]));
@@ -126,6 +129,17 @@ public class MakeActivityTest extends AppTestCase {
         swipe(150, 250, 150, 50);
         assertEquals(0, make.HeirColorIndex);
         assertEquals(make.mHairColor[0], colourAt(make.mImageArray[1], 180, 60));
+    }
+
+    @Test
+    public void backgroundZeroShowsNoneAndBackgroundTwoTakesTheOtherBalloons() {
+        make.viewItem.mButton[9].performClick();
+        make.subViewItem.mImage[2].performClick();
+        assertEquals(make.mBgColor[2], ((ColorDrawable) make.mImageArray[9].getBackground()).getColor());
+        assertEquals(R.drawable.balloon_3_b, resourceOf(make.mImageArray[8]));
+        make.subViewItem.mImage[0].performClick();
+        assertEquals(R.drawable.none_bg, shadowOf(make.mImageArray[9].getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.balloon_3, resourceOf(make.mImageArray[8]));
     }
 
     @Test

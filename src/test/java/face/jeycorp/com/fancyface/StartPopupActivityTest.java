@@ -83,6 +83,10 @@ public class StartPopupActivityTest extends AppTestCase {
         assertEquals(2, ((LinearLayout) popup.findViewById(R.id.bottom_layout)).getChildCount());
         assertEquals(R.drawable.pop_03, indicator(popup, 0));
         assertEquals(R.drawable.pop_02, indicator(popup, 1));
+        // the frame spans the screen and its parts keep start_pop's proportions
+        int screen = popup.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screen, popup.findViewById(R.id.layout_view).getLayoutParams().width);
+        assertEquals(Math.round(180f * screen / 600), popup.findViewById(R.id.closeButton).getLayoutParams().width);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(1, pager.getCurrentItem());
