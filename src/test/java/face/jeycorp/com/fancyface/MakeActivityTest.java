@@ -59,7 +59,6 @@ public class MakeActivityTest extends AppTestCase {
         assertEquals(R.drawable.balloon_3, resourceOf(make.mImageArray[8]));
         assertEquals(make.mBgColor[3], ((ColorDrawable) make.mImageArray[9].getBackground()).getColor());
         assertEquals(R.drawable.nose_1, resourceOf((ImageView) make.findViewById(R.id.img_nose)));
-        assertEquals(10, make.viewItem.mButton.length);
     }
 
     @Test

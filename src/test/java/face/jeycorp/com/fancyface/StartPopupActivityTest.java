@@ -55,7 +55,7 @@ public class StartPopupActivityTest extends AppTestCase {
         return Robolectric.buildActivity(StartPopupActivity.class).setup().get();
     }
 
-    /** Data beside the stand-in's own, with this answer for app 1. */
+    /** A data file of its own for the stand-in, holding these lines. */
     static File answer(String line) throws Exception {
         File data = File.createTempFile("popups", ".tsv");
         data.deleteOnExit();
