@@ -1,59 +1,153 @@
 /*
  * Stand-in for the popup server that UrlDefine names, which can't be had here: a small working
- * replacement on the JDK's own HTTP server, run by the tests and the start. The app reaches it
- * through the JVM's proxy setting (http.proxyHost and http.proxyPort pointed at 127.0.0.1), so
- * UrlDefine stays as it is.
+ * replacement on the JDK's own HTTPS server, run by the tests and the start. The app reaches it
+ * through the JVM's proxy setting (https.proxyHost and https.proxyPort pointed at a CONNECT tunnel
+ * on 127.0.0.1), so UrlDefine stays as it is. Its certificate, made by the JDK's keytool for the
+ * live host on first start, is what this JVM's HTTPS trusts while the server runs.
  *
- * POST .../popup/api/getIntro.php reads the posted app_seq and answers, in the shape that
- * GetIntroResult reads, with that app's lines of the data file (tab-separated, # for comments):
+ * POST /api/getIntro.php reads the posted app_seq and answers, in the shape that GetIntroResult
+ * reads, with that app's lines of the data file (tab-separated, # for comments):
  *   app_seq  popup   image file  link  link type    one notice
  *   app_seq  result  code        message            the result code of the answer (else 0)
- * An app with no popup lines gets no popups. GET .../popup/img/FILE serves the files beside the
- * data file, the notice images.
+ * An app with no popup lines gets no popups. GET /img/FILE serves the files beside the data file,
+ * the notice images.
  */
 package popupserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
 public class PopupServer {
 
     private static final Pattern APP_SEQ = Pattern.compile("\"app_seq\"\\s*:\\s*(\\d+)");
+    private static final String HOST = "push.popup-server.example";
+    private static final char[] PASSWORD = "popupserver".toCharArray();
+    private static SSLContext tls;
 
-    private final HttpServer server;
+    private final HttpsServer server;
+    private final ServerSocket tunnel;
+    private final SSLSocketFactory appSockets = HttpsURLConnection.getDefaultSSLSocketFactory();
     private final File data;
 
-    private PopupServer(File data) throws IOException {
+    private PopupServer(File data) throws Exception {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/popup/api/getIntro.php", this::getIntro);
-        server.createContext("/popup/img/", this::image);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        server.createContext("/api/getIntro.php", this::getIntro);
+        server.createContext("/img/", this::image);
         server.start();
+        tunnel = new ServerSocket(0, 50, server.getAddress().getAddress());
+        Thread accept = new Thread(this::relay, "popup-server-tunnel");
+        accept.setDaemon(true);
+        accept.start();
     }
 
-    /** Starts the server on a free port of this machine and points this JVM's HTTP at it. */
-    public static PopupServer start(File data) throws IOException {
+    /** Starts the server on a free port of this machine and points this JVM's HTTPS at it. */
+    public static PopupServer start(File data) throws Exception {
         PopupServer popupServer = new PopupServer(data);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(popupServer.server.getAddress().getPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(popupServer.tunnel.getLocalPort()));
         return popupServer;
     }
 
     public void stop() {
         server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(appSockets);
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    /** A key and a self-signed certificate for the live host, made once, serving and trusted. */
+    private static synchronized SSLContext tls() throws Exception {
+        if (tls == null) {
+            File store = File.createTempFile("popupserver", ".p12");
+            store.delete();
+            store.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
+                    "-genkeypair", "-keystore", store.getPath(), "-storetype", "PKCS12",
+                    "-storepass", new String(PASSWORD), "-alias", "server", "-keyalg", "RSA",
+                    "-keysize", "2048", "-validity", "7", "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST)
+                    .redirectErrorStream(true).start();
+            String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool: " + output);
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, PASSWORD);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, PASSWORD);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            tls = context;
+        }
+        return tls;
+    }
+
+    /** Answers each CONNECT and then joins the client to the HTTPS server, byte for byte. */
+    private void relay() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                StringBuilder head = new StringBuilder();
+                InputStream in = client.getInputStream();
+                for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) != -1; ) {
+                    head.append((char) b);
+                }
+                if (!head.toString().startsWith("CONNECT ")) {
+                    client.close();
+                    continue;
+                }
+                Socket upstream = new Socket(server.getAddress().getAddress(), server.getAddress().getPort());
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                pipe(in, upstream);
+                pipe(upstream.getInputStream(), client);
+            } catch (IOException closed) {
+                // the tunnel was closed by stop(), or a client went away
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, Socket to) {
+        Thread copy = new Thread(() -> {
+            try (Socket target = to) {
+                from.transferTo(target.getOutputStream());
+            } catch (IOException ignored) {
+            }
+        }, "popup-server-pipe");
+        copy.setDaemon(true);
+        copy.start();
     }
 
     private void getIntro(HttpExchange exchange) throws IOException {
@@ -64,7 +158,7 @@ public class PopupServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Matcher matcher = APP_SEQ.matcher(body);
         String app = matcher.find() ? matcher.group(1) : "";
-        String images = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/popup/img/";
+        String images = "https://" + exchange.getRequestHeaders().getFirst("Host") + "/img/";
         int code = 0;
         String message = "";
         List<String> popups = new ArrayList<>();

@@ -74,9 +74,11 @@ public abstract class VolleyJsonActivity<Param, Result> extends BaseActivity
 				if(error instanceof TimeoutError)
 				{
 					JAlertDialog.showMessage(activity, getString(R.string.time_out_server));
-					return;
 				}
-				JAlertDialog.showMessage(activity, getString(R.string.network_error));
+				else
+				{
+					JAlertDialog.showMessage(activity, getString(R.string.network_error));
+				}
 			}
 			Log.d("test", "Volley Result : onErrorListener");
 			onErrors();
@@ -113,9 +115,9 @@ public abstract class VolleyJsonActivity<Param, Result> extends BaseActivity
 	}
 
 	@Override
-	protected void onStop()
+	protected void onDestroy()
 	{
-		super.onStop();
+		super.onDestroy();
 		progressDialog = null;
 	}
 
@@ -158,6 +160,7 @@ public abstract class VolleyJsonActivity<Param, Result> extends BaseActivity
 	protected void request(String url, Param param, Type Result_type, boolean progress, boolean viewErrorMessage)
 	{
 		VolleyJsonRequest<Param, Result> joinRequest = new VolleyJsonRequest<Param, Result>(url, param, Result_type, onListener, onErrorListener  );
+		joinRequest.setTag(activity);
 		if(progress)showProgressDialog();
 		this.viewErrorMessage = viewErrorMessage;
 		VolleyQueue.getRequestQueue().add(joinRequest);

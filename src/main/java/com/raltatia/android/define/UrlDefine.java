@@ -7,12 +7,12 @@ public class UrlDefine
 	public static final boolean DEBUG_MODE = false;
 
 
-	public static final String DEV_SERVER = "http://dev.popup-server.example/popup";
-	public static final String LIVE_SERVER = "http://push.popup-server.example";
+	public static final String DEV_SERVER = "https://dev.popup-server.example/popup";
+	public static final String LIVE_SERVER = "https://push.popup-server.example";
 
 	private static String getServerUrl() {
 		Log.e("\uba40\uae4c\uc6a9", "\uba40\uae4c\uc6a9");
-		return DEV_SERVER;
+		return DEBUG_MODE ? DEV_SERVER : LIVE_SERVER;
 	}
 
 	public static final String MALL_URL = "http://m.shop-mall.example/";

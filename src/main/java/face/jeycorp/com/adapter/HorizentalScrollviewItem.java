@@ -348,7 +348,7 @@ public class HorizentalScrollviewItem extends LinearLayout {
     }else if(6 == mode){
       mRes = AmericaAndHair;
 
-      if(btnIndex == 3 || btnIndex == 6){
+      if(btnIndex == 3 || btnIndex == 5){
         btnIndex = 2;
         initButton();
         mButton[btnIndex].setSelected(true);
@@ -395,14 +395,20 @@ public class HorizentalScrollviewItem extends LinearLayout {
       }
 
     }else if(13 == mode){
-      // Mickey locks slots 4 to 7 but has no check here, so a selection on one of those slots
-      // stays where it is.
       mRes = Mickey;
+
+      // Mickey locks slots 4 to 7 as face_17 does, so a selection there moves to slot 3.
+      if(btnIndex == 4 || btnIndex == 5 || btnIndex == 6 || btnIndex == 7){
+        btnIndex = 3;
+        initButton();
+        mButton[btnIndex].setSelected(true);
+        makeActivity.SubItemChange(btnIndex);
+      }
 
     }else if(12 == mode){
       mRes = MickeyAndHair;
 
-      if(btnIndex == 3){
+      if(btnIndex == 3 || btnIndex == 4 || btnIndex == 5 || btnIndex == 6 || btnIndex == 7){
         btnIndex = 2;
         initButton();
         mButton[btnIndex].setSelected(true);

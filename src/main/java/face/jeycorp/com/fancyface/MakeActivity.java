@@ -35,7 +35,6 @@ import face.jeycorp.com.model.CharacterModel;
 import face.jeycorp.com.res.Resources;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -284,7 +283,7 @@ public class MakeActivity extends BaseActivity {
                                 mImageArray[8].setImageResource(res.balloon[mImageIndexArray[SubIndex]]);
                             }
                             SwipeLeftRightSound();
-                        }else{
+                        }else if (9 != SubIndex) {
                             mImageArray[SubIndex].setImageResource(mImageMainResArray.get(SubIndex)[mImageIndexArray[SubIndex]]);
                             SwipeLeftRightSound();
                         }
@@ -352,7 +351,7 @@ public class MakeActivity extends BaseActivity {
                                 mImageArray[8].setImageResource(res.balloon[mImageIndexArray[SubIndex]]);
                             }
                             SwipeLeftRightSound();
-                        }else{
+                        }else if (9 != SubIndex) {
                             mImageArray[SubIndex].setImageResource(mImageMainResArray.get(SubIndex)[mImageIndexArray[SubIndex]]);
                             SwipeLeftRightSound();
                         }
@@ -965,7 +964,8 @@ public class MakeActivity extends BaseActivity {
                 try {
                     fos = new FileOutputStream(path);
                     captureview.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                } catch (FileNotFoundException e1) {
+                    fos.close();
+                } catch (IOException e1) {
                     e1.printStackTrace();
                 }
                 if(mImageIndexArray[9]==0){

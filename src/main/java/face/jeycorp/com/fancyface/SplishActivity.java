@@ -63,6 +63,12 @@ public class SplishActivity extends BaseActivity {
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
 	private void GoMainActivity() {
 		Intent it = new Intent(SplishActivity.this, MainActivity.class);
 		startActivity(it);

@@ -193,6 +193,14 @@ public class StartPopupActivity extends VolleyJsonActivity<BaseParam, BaseResult
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     protected void onErrors() {
         // Any request error simply closes the popup.
         finish();

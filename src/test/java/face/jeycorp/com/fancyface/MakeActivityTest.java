@@ -109,6 +109,27 @@ public class MakeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aModeMovesTheSelectionOffTheSlotsItLocksAndKeepsAnOpenOne() {
+        // America with hair 0 or 9 locks the accessory and eyebrow slots, the eye slot stays open
+        make.viewItem.mButton[5].performClick();
+        make.viewItem.changeMode(6);
+        assertEquals(2, make.SubIndex);
+        make.viewItem.mButton[6].performClick();
+        make.viewItem.changeMode(6);
+        assertEquals(6, make.SubIndex);
+        // Mickey with hair 0 or 9 locks slots 3 to 7, as face and hair modes do
+        make.viewItem.changeMode(12);
+        assertEquals(2, make.SubIndex);
+        assertTrue(make.viewItem.mButton[2].isSelected());
+        // Mickey alone locks slots 4 to 7 and keeps the accessory, as faces 6 to 8 do
+        make.viewItem.changeMode(0);
+        make.viewItem.mButton[7].performClick();
+        make.viewItem.changeMode(13);
+        assertEquals(3, make.SubIndex);
+        assertTrue(make.viewItem.mButton[3].isSelected());
+    }
+
+    @Test
     public void swipesStepItemsAndColoursAndWrapRound() {
         // a tap-sized move is no swipe
         swipe(100, 100, 105, 100);
@@ -139,6 +160,11 @@ public class MakeActivityTest extends AppTestCase {
         make.subViewItem.mImage[0].performClick();
         assertEquals(R.drawable.none_bg, shadowOf(make.mImageArray[9].getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.balloon_3, resourceOf(make.mImageArray[8]));
+        // an item swipe leaves the background to the colour swipes
+        swipe(250, 100, 50, 100);
+        swipe(50, 100, 250, 100);
+        assertEquals(0, make.mImageIndexArray[9]);
+        assertEquals(R.drawable.none_bg, shadowOf(make.mImageArray[9].getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -40,19 +41,21 @@ public class StartPopupActivityTest extends AppTestCase {
     static final File NOTICES = new File("stubs/data/popups.tsv");
 
     PopupServer server;
+    ActivityController<StartPopupActivity> controller;
 
     @After
     public void stopServer() {
         if (server != null) {
             server.stop();
         }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     StartPopupActivity open(File data) throws Exception {
         server = PopupServer.start(data);
-        return Robolectric.buildActivity(StartPopupActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StartPopupActivity.class).setup();
+        return controller.get();
     }
 
     /** A data file of its own for the stand-in, holding these lines. */
@@ -121,11 +124,14 @@ public class StartPopupActivityTest extends AppTestCase {
     }
 
     @Test
-    public void closeCloses() throws Exception {
+    public void closeClosesAndThePagesStopMoving() throws Exception {
         StartPopupActivity popup = loaded(open(NOTICES));
         popup.findViewById(R.id.popupClose).performClick();
         assertTrue(popup.isFinishing());
         assertEquals("", AccountPreference.getToday(popup));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(0, ((ViewPager) popup.findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test
@@ -141,8 +147,8 @@ public class StartPopupActivityTest extends AppTestCase {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closedPort));
         StartPopupActivity popup = Robolectric.buildActivity(StartPopupActivity.class).setup().get();
         loopUntil(popup::isFinishing);
     }
