@@ -33,8 +33,8 @@ public class CanvasViewAcitivty extends View {
 
     CharacterModel mModel;
 
-    Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9, bitmap10, bitmap11,
-            bitmap12;
+    Bitmap faceBitmap, bodyBitmap, hairBitmap, eyeBitmap, eyebrowBitmap, accessoryBitmap, cheekBitmap,
+            mouthBitmap, glassesBitmap, balloonBitmap, bottomBitmap, noseBitmap;
 
     public CanvasViewAcitivty(Context context, CharacterModel model) {
         super(context);
@@ -56,29 +56,29 @@ public class CanvasViewAcitivty extends View {
         if (mModel.face_index == 6 || mModel.face_index == 7 || mModel.face_index == 8 || mModel.face_index == 9
                 || mModel.face_index == 10 || mModel.face_index == 11 || mModel.face_index == 12 || mModel.face_index == 13
                 || mModel.face_index == 14 || mModel.face_index == 15) {
-            bitmap1 = loadBitmap(res.face_canvas[mModel.face_index]);
+            faceBitmap = loadBitmap(res.face_canvas[mModel.face_index]);
         } else {
-            bitmap1 = paintBitmap(res.face_canvas[mModel.face_index], mFaceColor[mModel.face_color_index]);
+            faceBitmap = paintBitmap(res.face_canvas[mModel.face_index], mFaceColor[mModel.face_color_index]);
         }
 
-        bitmap2 = loadBitmap(res.body_canvas[mModel.body_index]);
+        bodyBitmap = loadBitmap(res.body_canvas[mModel.body_index]);
 
         // heir_color_index selects from mHairColor, so it must stay below the length of the
         // hair_color array.
-        bitmap3 = paintBitmap(res.hair_canvas[mModel.hair_index], mHairColor[mModel.heir_color_index]);
+        hairBitmap = paintBitmap(res.hair_canvas[mModel.hair_index], mHairColor[mModel.heir_color_index]);
 
-        bitmap4 = loadBitmap(res.eye_canvas[mModel.eye_index]);
-        bitmap5 = loadBitmap(res.eyebrow_canvas[mModel.eyebrow_index]);
-        bitmap6 = loadBitmap(res.accessory_canvas[mModel.accessory_index]);
+        eyeBitmap = loadBitmap(res.eye_canvas[mModel.eye_index]);
+        eyebrowBitmap = loadBitmap(res.eyebrow_canvas[mModel.eyebrow_index]);
+        accessoryBitmap = loadBitmap(res.accessory_canvas[mModel.accessory_index]);
         // The cheek takes its color from face_color_index, not from a cheek index, so it always
         // follows the face color choice.
-        bitmap7 = colorChange(res.cheek_canvas[0]);
-        bitmap8 = loadBitmap(res.mouth_canvas[mModel.mouth_index]);
-        bitmap9 = loadBitmap(res.glasses_canvas[mModel.glasses_index]);
-        bitmap10 = loadBitmap(res.balloon[mModel.balloom_index]);
+        cheekBitmap = colorChange(res.cheek_canvas[0]);
+        mouthBitmap = loadBitmap(res.mouth_canvas[mModel.mouth_index]);
+        glassesBitmap = loadBitmap(res.glasses_canvas[mModel.glasses_index]);
+        balloonBitmap = loadBitmap(res.balloon[mModel.balloom_index]);
 
-        bitmap11 = loadBitmap(R.drawable.canvas_bottom);
-        bitmap12 = loadBitmap(R.drawable.nose_canvas);
+        bottomBitmap = loadBitmap(R.drawable.canvas_bottom);
+        noseBitmap = loadBitmap(R.drawable.nose_canvas);
 
         Log.e("kim", "" + mModel.heir_color_index);
 
@@ -96,74 +96,74 @@ public class CanvasViewAcitivty extends View {
 
         // Draw order is back to front: bottom canvas, body, face, hair, then features, so each
         // later bitmap covers the earlier ones.
-        canvas.drawBitmap(bitmap11, 0, 0, pnt);
-        canvas.drawBitmap(bitmap2, 0, 0, pnt);
+        canvas.drawBitmap(bottomBitmap, 0, 0, pnt);
+        canvas.drawBitmap(bodyBitmap, 0, 0, pnt);
 
 
         // Faces 6-15 are drawn without face color; only some parts are overlaid.
         if (mModel.face_index == 6 || mModel.face_index == 7 || mModel.face_index == 8 || mModel.face_index == 9
                 || mModel.face_index == 10 || mModel.face_index == 11 || mModel.face_index == 12 || mModel.face_index == 13
                 || mModel.face_index == 14 || mModel.face_index == 15) {
-            canvas.drawBitmap(bitmap1, 0, 0, pnt);
+            canvas.drawBitmap(faceBitmap, 0, 0, pnt);
 
-            canvas.drawBitmap(bitmap3, 0, 0, pnt);
+            canvas.drawBitmap(hairBitmap, 0, 0, pnt);
 
             // 악세서리. 없을 때 안 보여야 함.
             if (!(mModel.hair_index == 0 || mModel.hair_index == 9)) {
-                canvas.drawBitmap(bitmap6, 0, 0, pnt);
+                canvas.drawBitmap(accessoryBitmap, 0, 0, pnt);
             }
 
             // 입(감정).
             if (mModel.face_index == 6 || mModel.face_index == 10 || mModel.face_index == 11) {
-                canvas.drawBitmap(bitmap8, 0, 0, pnt);
+                canvas.drawBitmap(mouthBitmap, 0, 0, pnt);
             }
 
             //눈(감정).
             if (mModel.face_index == 11 || mModel.face_index == 13 || mModel.face_index == 15) {
-                canvas.drawBitmap(bitmap4, 0, 0, pnt);
+                canvas.drawBitmap(eyeBitmap, 0, 0, pnt);
             }
 
             //코(감정).
             if (mModel.face_index == 11) {
-                canvas.drawBitmap(bitmap12, 0, 0, pnt);
+                canvas.drawBitmap(noseBitmap, 0, 0, pnt);
             }
 
             //안경.
             if (mModel.face_index == 10 || mModel.face_index == 11 || mModel.face_index == 13 || mModel.face_index == 15) {
-                canvas.drawBitmap(bitmap9, 0, 0, pnt);
+                canvas.drawBitmap(glassesBitmap, 0, 0, pnt);
             }
 
             // Face 9 gets eyebrow, eyes, glasses and mouth drawn here in that order, since none of
             // the conditions above cover it.
             if (mModel.face_index == 9) {
-                canvas.drawBitmap(bitmap5, 0, 0, pnt);
-                canvas.drawBitmap(bitmap4, 0, 0, pnt);
-                canvas.drawBitmap(bitmap9, 0, 0, pnt);
-                canvas.drawBitmap(bitmap8, 0, 0, pnt);
+                canvas.drawBitmap(eyebrowBitmap, 0, 0, pnt);
+                canvas.drawBitmap(eyeBitmap, 0, 0, pnt);
+                canvas.drawBitmap(glassesBitmap, 0, 0, pnt);
+                canvas.drawBitmap(mouthBitmap, 0, 0, pnt);
             }
 
         } else {
-            canvas.drawBitmap(bitmap1, 0, 0, pnt);
-            canvas.drawBitmap(bitmap3, 0, 0, pnt);
+            canvas.drawBitmap(faceBitmap, 0, 0, pnt);
+            canvas.drawBitmap(hairBitmap, 0, 0, pnt);
 
             if (!(mModel.hair_index == 0 || mModel.hair_index == 9)) {
-                canvas.drawBitmap(bitmap6, 0, 0, pnt);
+                canvas.drawBitmap(accessoryBitmap, 0, 0, pnt);
             }
 
 
-            canvas.drawBitmap(bitmap5, 0, 0, pnt);
-            canvas.drawBitmap(bitmap12, 0, 0, pnt);
-            canvas.drawBitmap(bitmap7, 0, 0, pnt);
-            canvas.drawBitmap(bitmap4, 0, 0, pnt);
-            canvas.drawBitmap(bitmap9, 0, 0, pnt);
-            canvas.drawBitmap(bitmap8, 0, 0, pnt);
+            canvas.drawBitmap(eyebrowBitmap, 0, 0, pnt);
+            canvas.drawBitmap(noseBitmap, 0, 0, pnt);
+            canvas.drawBitmap(cheekBitmap, 0, 0, pnt);
+            canvas.drawBitmap(eyeBitmap, 0, 0, pnt);
+            canvas.drawBitmap(glassesBitmap, 0, 0, pnt);
+            canvas.drawBitmap(mouthBitmap, 0, 0, pnt);
 
 
         }
 
         // The balloon is the only layer with an offset, drawn 15 px from the top-left corner and
         // above everything else.
-        canvas.drawBitmap(bitmap10, 15, 15, pnt);
+        canvas.drawBitmap(balloonBitmap, 15, 15, pnt);
 
     }
 
