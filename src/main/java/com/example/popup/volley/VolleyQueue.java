@@ -39,16 +39,9 @@ public class VolleyQueue
 
 	public static RequestQueue getRequestQueue(Context context)
 	{
-		RequestQueue mRequestQueue;
-		if ( VolleyQueue.mRequestQueue != null )
-		{
-
-			mRequestQueue = VolleyQueue.mRequestQueue;
-		}
-		else
+		if ( mRequestQueue == null )
 		{
 			init(context);
-			mRequestQueue = VolleyQueue.mRequestQueue;
 		}
 
 		return mRequestQueue;
@@ -57,16 +50,9 @@ public class VolleyQueue
 
 	public static ImageLoader getImageLoader(Context context)
 	{
-		ImageLoader mImageLoader;
-		if ( VolleyQueue.mImageLoader != null )
-		{
-
-			mImageLoader = VolleyQueue.mImageLoader;
-		}
-		else
+		if ( mImageLoader == null )
 		{
 			init(context);
-			mImageLoader = VolleyQueue.mImageLoader;
 		}
 		return mImageLoader;
 	}

@@ -2,7 +2,6 @@ package face.jeycorp.com.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.Gravity;
@@ -182,15 +181,12 @@ public class HorizentalScrollviewItem extends LinearLayout {
         @Override
         public void onClick(View v) {
 
-          Drawable temp = v.getBackground();
-          Drawable temp1 = _context.getResources().getDrawable(R.drawable.lock);
-
-          Bitmap tmpBitmap1 = JCConst.drawableToBitmap(temp);
-          Bitmap tmpBitmap2 = JCConst.drawableToBitmap(temp1);
+          Bitmap background = JCConst.drawableToBitmap(v.getBackground());
+          Bitmap lock = JCConst.drawableToBitmap(_context.getResources().getDrawable(R.drawable.lock));
 
           // A button counts as locked when its background, drawn to a bitmap, equals the lock
           // drawable drawn the same way, so this check depends on the pixels matching.
-          if(tmpBitmap1.equals(tmpBitmap2)){
+          if(background.equals(lock)){
             lock_sonund();
             // Tags 4 to 7 are the glasses, eyebrow, eye and mouth slots, so a locked one of these
             // gets the face message and any other locked slot gets the accessory message.

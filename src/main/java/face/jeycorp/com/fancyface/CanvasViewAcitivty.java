@@ -183,9 +183,7 @@ public class CanvasViewAcitivty extends View {
         for (int i = 0; i < pixels.length; i++) {
             if (pixels[i] != 0) pixels[i] = mCheekColor[mModel.face_color_index];
         }
-        Bitmap b = Bitmap.createBitmap(pixels, 0, sW, sW, sH, Bitmap.Config.ARGB_8888);
-
-        return b;
+        return Bitmap.createBitmap(pixels, 0, sW, sW, sH, Bitmap.Config.ARGB_8888);
     }
 
     private Bitmap paintBitmap(int redID, int mColor) {
@@ -208,9 +206,7 @@ public class CanvasViewAcitivty extends View {
         imageHeight = options.outHeight;
         options.inJustDecodeBounds = false;
         Bitmap tmpbmp = BitmapFactory.decodeResource(mContext.getResources(), imgid, options);
-        Bitmap resizebmp = Bitmap.createScaledBitmap(tmpbmp, imageWidth, imageHeight, true);
-
-        return resizebmp;
+        return Bitmap.createScaledBitmap(tmpbmp, imageWidth, imageHeight, true);
 
     }
 

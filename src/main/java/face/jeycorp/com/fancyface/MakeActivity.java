@@ -368,8 +368,7 @@ public class MakeActivity extends BaseActivity {
      * Decodes the resource without recolouring.
      */
     private Bitmap loadBitmap(int redID) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), redID);
-        return bitmap;
+        return BitmapFactory.decodeResource(getResources(), redID);
     }
 
     /**
@@ -834,8 +833,7 @@ public class MakeActivity extends BaseActivity {
         }
         // Builds a new ARGB_8888 bitmap from the edited pixel copy; the decoded source is left
         // unchanged.
-        Bitmap b = Bitmap.createBitmap(pixels, 0, sW, sW, sH, Config.ARGB_8888);
-    	return b;
+        return Bitmap.createBitmap(pixels, 0, sW, sW, sH, Config.ARGB_8888);
     }
     public void soundInit() {
 
@@ -883,7 +881,6 @@ public class MakeActivity extends BaseActivity {
                     Canvas c = new Canvas(b);
                     view.draw(c);
                     File file = new File( path3);
-                    File file2 = new File( path2);
                     try {
                         FileOutputStream fos = new FileOutputStream(path3);
                         FileOutputStream fos2 = new FileOutputStream(path2);

@@ -1,11 +1,9 @@
 package face.jeycorp.com.fancyface;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
-import android.view.WindowManager;
 
 import com.example.popup.volley.VolleyQueue;
 
@@ -30,7 +28,6 @@ public class StartApplication extends Application {
 
         @Override
         public void handleMessage(Message msg) {
-            WindowManager systemService = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             Log.d("test", "top:");
 
             handler.sendEmptyMessageDelayed(0, 500);
