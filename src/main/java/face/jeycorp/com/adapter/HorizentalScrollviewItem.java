@@ -155,7 +155,7 @@ public class HorizentalScrollviewItem extends LinearLayout {
     mBtnLayout.setOrientation(LinearLayout.HORIZONTAL);//가로로 옆에 붙알 수 있도록 합니다.
 
     // The 5 dp margin is changed to pixels, for example 5 x 2.0 density gives 10 px on each side.
-    int MARGIN = (int)Math.round(5 * getResources().getDisplayMetrics().density );    
+    int MARGIN = Math.round(5 * getResources().getDisplayMetrics().density );    
     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
     params1.leftMargin = MARGIN;  //왼쪽 마진 입력

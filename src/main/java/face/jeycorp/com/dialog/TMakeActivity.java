@@ -19,8 +19,8 @@ public class TMakeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_t_make);
-        ui_img_t = (ImageView) findViewById(R.id.img_t);
-        ImageView ui_img_picture = (ImageView) findViewById(R.id.img_picture);
+        ui_img_t = findViewById(R.id.img_t);
+        ImageView ui_img_picture = findViewById(R.id.img_picture);
         ui_img_picture.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("full_path")));
     }
 

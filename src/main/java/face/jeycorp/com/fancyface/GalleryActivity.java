@@ -36,7 +36,7 @@ public class GalleryActivity extends BaseActivity {
      * give no image.
      */
     void initActivity() {
-        ui_img_view = (ImageView) findViewById(R.id.img_view);
+        ui_img_view = findViewById(R.id.img_view);
 
         try {
             path = getIntent().getStringExtra("full_path");

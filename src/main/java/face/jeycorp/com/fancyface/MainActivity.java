@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
 
     void initActivity() {
         for (int i = 0; i < boxIds.length; i++) {
-            ui_img_bottom[i] = (ImageView) findViewById(imageIds[i]);
+            ui_img_bottom[i] = findViewById(imageIds[i]);
             final int boxIndex = i;
             findViewById(boxIds[i]).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -421,29 +421,29 @@ public class MakeActivity extends BaseActivity {
         }catch (Exception e){
 
         }
-        ui_btn_back = (Button) findViewById(R.id.btn_back);
-        ui_btn_randeom = (Button) findViewById(R.id.btn_random);
-        ui_btn_save = (Button) findViewById(R.id.btn_save);
-        mImageArray[0] = (ImageView) findViewById(R.id.img_body);
-        mImageArray[1] = (ImageView) findViewById(R.id.img_hair);
-        mImageArray[2] = (ImageView) findViewById(R.id.img_face);
-        mImageArray[3] = (ImageView) findViewById(R.id.img_accessory);
-        mImageArray[4] = (ImageView) findViewById(R.id.img_glasses);
-        mImageArray[5] = (ImageView) findViewById(R.id.img_eyebrow);
-        mImageArray[6] = (ImageView) findViewById(R.id.img_eye);
-        mImageArray[7] = (ImageView) findViewById(R.id.img_mouth);
-        mImageArray[8] = (ImageView) findViewById(R.id.img_balloon);
-        mImageArray[9] = (ImageView) findViewById(R.id.img_bg);
-        mImageArray[10] = (ImageView) findViewById(R.id.img_cheek);
-        ui_img_nose = (ImageView) findViewById(R.id.img_nose);
+        ui_btn_back = findViewById(R.id.btn_back);
+        ui_btn_randeom = findViewById(R.id.btn_random);
+        ui_btn_save = findViewById(R.id.btn_save);
+        mImageArray[0] = findViewById(R.id.img_body);
+        mImageArray[1] = findViewById(R.id.img_hair);
+        mImageArray[2] = findViewById(R.id.img_face);
+        mImageArray[3] = findViewById(R.id.img_accessory);
+        mImageArray[4] = findViewById(R.id.img_glasses);
+        mImageArray[5] = findViewById(R.id.img_eyebrow);
+        mImageArray[6] = findViewById(R.id.img_eye);
+        mImageArray[7] = findViewById(R.id.img_mouth);
+        mImageArray[8] = findViewById(R.id.img_balloon);
+        mImageArray[9] = findViewById(R.id.img_bg);
+        mImageArray[10] = findViewById(R.id.img_cheek);
+        ui_img_nose = findViewById(R.id.img_nose);
         mBgColor = getResources().getIntArray(R.array.bg_color);
         mFaceColor = getResources().getIntArray(R.array.face_color);
         mHairColor = getResources().getIntArray(R.array.hair_color);
         mCheekColor = getResources().getIntArray(R.array.cheek_color);
-        ui_lly_Cate = (LinearLayout) findViewById(R.id.lly_cate_btn);
-        ui_lly_Sub = (LinearLayout) findViewById(R.id.lly_sub_btn);
-        ui_frm_box = (FrameLayout) findViewById(R.id.ui_ch_box);
-        ui_frm_Main = (CustomFramLayout) findViewById(R.id.frm_layout);
+        ui_lly_Cate = findViewById(R.id.lly_cate_btn);
+        ui_lly_Sub = findViewById(R.id.lly_sub_btn);
+        ui_frm_box = findViewById(R.id.ui_ch_box);
+        ui_frm_Main = findViewById(R.id.frm_layout);
         // Swipes on the main frame are routed to listener.
         ui_frm_Main.setOnSwipeListener(listener);
         viewItem = new HorizentalScrollviewItem(this);

@@ -31,7 +31,7 @@ public class SplishActivity extends BaseActivity {
 	}
 
 	private void initActivity() {
-		ui_img_splish = (ImageView) findViewById(R.id.splish);
+		ui_img_splish = findViewById(R.id.splish);
 	}
 
 	private void LoadLayout() {

@@ -43,7 +43,7 @@ public class StartPopupActivity extends VolleyJsonActivity<BaseParam, BaseResult
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.activity_intro);
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // finish() does not return, so the request below is still sent with no network; onErrors
@@ -60,7 +60,7 @@ public class StartPopupActivity extends VolleyJsonActivity<BaseParam, BaseResult
     }
 
     private void setInitView() {
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
+        bottomLayout = findViewById(R.id.bottom_layout);
         menuResize = new AppImgResize(context, R.drawable.pop_02);
     }
 
@@ -122,8 +122,8 @@ public class StartPopupActivity extends VolleyJsonActivity<BaseParam, BaseResult
     @Override
     protected void onResult(BaseResult result) {
         if (result instanceof GetIntroResult) {
-            LinearLayout popupSetTerm = (LinearLayout) findViewById(R.id.popupSetTerm);
-            LinearLayout popupClose = (LinearLayout) findViewById(R.id.popupClose);
+            LinearLayout popupSetTerm = findViewById(R.id.popupSetTerm);
+            LinearLayout popupClose = findViewById(R.id.popupClose);
             popupSetTerm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
