@@ -1016,7 +1016,7 @@ public class MakeActivity extends BaseActivity {
                     SaveView();
                     // Every value is written as a quoted string literal in column order. A path
                     // containing a single quote would break the statement.
-                    String str = "insert into fancy(room_number, balloom_index, accessory_index, hair_index, face_index, cheek_index, glasses_index,eyebrow_index,eye_index, nose_index, mouth_index, body_index, heir_color_index, face_color_index, cheek_color_index, bg_color_index, path, full_path, gallery_path) Values('"
+                    String sql = "insert into fancy(room_number, balloom_index, accessory_index, hair_index, face_index, cheek_index, glasses_index,eyebrow_index,eye_index, nose_index, mouth_index, body_index, heir_color_index, face_color_index, cheek_color_index, bg_color_index, path, full_path, gallery_path) Values('"
                                     + BoxIndex + "','"
                                     + mImageIndexArray[8] + "','"
                                     + mImageIndexArray[3] + "','"
@@ -1038,7 +1038,7 @@ public class MakeActivity extends BaseActivity {
                                     + path2 + "','"
                                     + path3 + "')";
 
-                    _SqliteDb.execSQL(str);
+                    _SqliteDb.execSQL(sql);
                     if (_DbHelper != null)
                         _DbHelper.close();
 

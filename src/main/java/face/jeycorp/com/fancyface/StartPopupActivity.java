@@ -171,17 +171,17 @@ public class StartPopupActivity extends VolleyJsonActivity<BaseParam, BaseResult
                 setBottomLayout(0);
                 mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int arg0) {
-                        setBottomLayout(arg0);
+                    public void onPageSelected(int position) {
+                        setBottomLayout(position);
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
